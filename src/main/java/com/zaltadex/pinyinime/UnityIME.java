@@ -25,8 +25,12 @@ public class UnityIME {
             afd = context.getAssets().openFd("IME/dict_pinyin.dat");
         }catch (Exception e){
             Log.e("UnityIME", "PinyinIME afd " + e.toString());
+            return;
         }
         boolean inited = PinyinIME.nativeImOpenDecoderFd(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength(), usr_dict);
+        try {
+            afd.close();
+        }catch (Exception e){}
         if(!inited){
             Log.e("UnityIME", "PinyinIME inited " + inited);
         }

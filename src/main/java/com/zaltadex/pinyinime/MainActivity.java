@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
         if (checkSelfPermission(WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED||checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE,READ_EXTERNAL_STORAGE}, 10001);
         }
-        TextView tv = (TextView) findViewById(R.id.sample_text);
+        TextView tv = findViewById(R.id.sample_text);
         tv.setText("");
 
         // Null-terminated byte copies of the dictionary paths for the native decoder
@@ -57,9 +57,9 @@ public class MainActivity extends Activity {
         }catch (Exception e){}
         Log.e("MY_TAG" , "PinyinIME inited " + inited);
 
-        Button search = (Button)findViewById(R.id.buttonSearch);
-        final EditText text = (EditText)findViewById(R.id.sample_text);
-        final TextView result = (TextView)findViewById(R.id.result);
+        Button search = findViewById(R.id.buttonSearch);
+        final EditText text = findViewById(R.id.sample_text);
+        final TextView result = findViewById(R.id.result);
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
